@@ -4,15 +4,15 @@ import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
-import java.util.ArrayDeque;
 import java.util.Queue;
 import java.util.Scanner;
+import java.util.concurrent.LinkedBlockingQueue;
 
 public class SocketThread implements Runnable {
 	private Scanner instream;
 	private DataOutput outstream;
-	private boolean running;
-	private Queue<String> queue = new ArrayDeque<String>();
+	private volatile boolean running;
+	private Queue<String> queue = new LinkedBlockingQueue<String>();
 	
 	public SocketThread(Socket socket) {
 		try {
